@@ -394,6 +394,10 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
         return items.get(position);
     }
 
+    public int getMediaCount() {
+        return items.size();
+    }
+
     public void clearItems() {
         items.clear();
         notifyDataSetChanged();

@@ -1,0 +1,24 @@
+package com.example.samplestickerapp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.example.samplestickerapp.utils.AppData;
+
+/**
+ * Plays the status at the given position of AppData.mediaFiles.
+ */
+public class WhatsappDisplayVideo extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VideoView videoView = new VideoView(this);
+        setContentView(videoView);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoPath(AppData.mediaFiles.get(getIntent().getIntExtra("position", 0)).getPath());
+        videoView.start();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's AdIconView (an ad service, not rebuilt here): a plain
+// view that a layout can inflate.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdIconView extends FrameLayout {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
