@@ -8,7 +8,8 @@ import android.widget.VideoView;
 import com.example.samplestickerapp.utils.AppData;
 
 /**
- * Plays the status at the given position of AppData.mediaFiles.
+ * Plays the status at the given list position, whose ad rows (one before every seven statuses)
+ * AppData.mediaFiles doesn't hold.
  */
 public class WhatsappDisplayVideo extends Activity {
 
@@ -18,7 +19,8 @@ public class WhatsappDisplayVideo extends Activity {
         VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setMediaController(new MediaController(this));
-        videoView.setVideoPath(AppData.mediaFiles.get(getIntent().getIntExtra("position", 0)).getPath());
+        int position = getIntent().getIntExtra("position", 0);
+        videoView.setVideoPath(AppData.mediaFiles.get(position - position / 8 - 1).getPath());
         videoView.start();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.samplestickerapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +45,16 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * The app's jobs, run from its start: the status folder holds a.jpg, b.jpg and c.mp4, listed in
- * that order. Row 0 is an ad row in place of a.jpg, row 1 is b.jpg, row 2 is c.mp4.
+ * that order. Row 0 is an ad row, row 1 is a.jpg, row 2 is b.jpg, row 3 is c.mp4.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusListTest {
@@ -69,8 +75,12 @@ public class StatusListTest {
     }
 
     @After
-    public void tearDownGlide() {
+    public void tearDown() throws ReflectiveOperationException {
         Glide.tearDown();
+        // FileProvider keeps its roots for the JVM's life, but each test has its own storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private void start(boolean whatsAppInstalled) {
@@ -84,7 +94,10 @@ public class StatusListTest {
         list = activity.findViewById(R.id.recyclerView);
     }
 
+    /** The view of a row, scrolled into sight first as the user would. */
     private View row(int position, int id) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -105,12 +118,26 @@ public class StatusListTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Asserts that the shared Uri is a content Uri that reads the same bytes as the file. */
+    private void assertSame(File file, Uri uri) throws IOException {
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+    }
+
     @Test
     public void startListsTheStatusesWhenWhatsAppIsInstalled() {
         start(true);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llPlaceHolder).getVisibility());
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        // The list's view made again on the same fragment, as on coming back to it, lists each once.
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -136,14 +163,14 @@ public class StatusListTest {
         start(true);
         assertTrue(((ImageView) row(1, R.id.iv_imageview)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, row(1, R.id.llVideo).getVisibility());
-        waitFor(() -> row(2, R.id.progressBar).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, row(2, R.id.llVideo).getVisibility());
+        waitFor(() -> row(3, R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(3, R.id.llVideo).getVisibility());
     }
 
     @Test
     public void tappingAPictureOpensItsPageInTheSlideScreen() throws InterruptedException {
         start(true);
-        row(1, R.id.iv_imageview).performClick();
+        row(2, R.id.iv_imageview).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(whatsappImageSlideActivity.class.getName(), intent.getComponent().getClassName());
         Activity slides = Robolectric.buildActivity(whatsappImageSlideActivity.class, intent).setup().get();
@@ -158,7 +185,7 @@ public class StatusListTest {
     @Test
     public void tappingAVideoPlaysItInTheVideoScreen() {
         start(true);
-        row(2, R.id.iv_imageview).performClick();
+        row(3, R.id.iv_imageview).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(WhatsappDisplayVideo.class, intent).setup().get();
         ShadowVideoView video = shadowOf((VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0));
@@ -169,41 +196,41 @@ public class StatusListTest {
     @Test
     public void downloadCopiesTheStatusOnlyWithStoragePermission() throws InterruptedException {
         start(true);
-        File copy = new File(downloads, "b.jpg");
+        File copy = new File(downloads, "a.jpg");
         row(1, R.id.iv_download).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(copy.exists());
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
 
-        tap(1, R.id.iv_download, copy::exists);
-        assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
+        tap(1, R.id.iv_download, () -> "Download Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(copy.exists());
     }
 
     @Test
-    public void shareCopiesTheStatusAndOffersAChooser() throws InterruptedException {
+    public void shareCopiesTheStatusAndOffersAChooser() throws InterruptedException, IOException {
         start(true);
         Intent chooser = tap(1, R.id.ll_share, () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(new File(downloads, "b.jpg").exists());
+        assertTrue(new File(downloads, "a.jpg").exists());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(new File(statuses, "b.jpg").getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSame(new File(statuses, "a.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
-    public void whatsAppSendsTheCopyToWhatsApp() throws InterruptedException {
+    public void whatsAppSendsTheCopyToWhatsApp() throws InterruptedException, IOException {
         start(true);
-        Intent send = tap(2, R.id.ll_whatsapp, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = tap(3, R.id.ll_whatsapp, () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.parse(new File(downloads, "c.mp4").getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSame(new File(downloads, "c.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
     public void facebookCopiesTheStatusAndScansTheCopy() throws InterruptedException {
         start(true);
         String copy = new File(downloads, "c.mp4").getPath();
-        tap(2, R.id.ll_facebook, () -> ShadowMediaScannerConnection.getSavedPaths().contains(copy));
+        tap(3, R.id.ll_facebook, () -> ShadowMediaScannerConnection.getSavedPaths().contains(copy));
         assertTrue(new File(copy).exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

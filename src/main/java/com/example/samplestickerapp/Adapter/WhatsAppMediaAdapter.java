@@ -44,8 +44,8 @@ import java.util.List;
 public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * getItemCount is this list's size, so ad rows are not added on top. Positions 0, 8, 16 and so
-     * on render an ad in place of the item at that index.
+     * getItemCount adds one ad row before every seven items, at positions 0, 8, 16 and so on, so
+     * every item keeps a row of its own.
      */
     private List<MediaItem> items = new ArrayList<>();
     private List<NativeAd> nativeAds;
@@ -64,7 +64,7 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (items.size() + 6) / 7;
     }
 
     // Same id for every position: item count plus one extra slot per three items
@@ -118,9 +118,8 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (getItemViewType(position)) {
             case 1:
                 final MyViewHolder viewHolder = (MyViewHolder) holder;
-                // Indexes items directly, so every position below getItemCount needs a backing
-                // item.
-                final MediaItem mediaItem = items.get(position);
+                // getItem skips the ad rows above this position.
+                final MediaItem mediaItem = getItem(position);
                 String path = mediaItem.getPath();
                 String extension = FileUtils.getExtension(mediaItem.getPath());
                 // Clears any tag left on this recycled view before Glide loads into it.
@@ -366,7 +365,8 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Positions passed to these callbacks are raw adapter positions, so they count ad slots too.
+     * Positions passed to these callbacks are raw adapter positions, so they count ad slots too;
+     * getItem maps them back to items.
      */
     public interface MediaActionListener {
        void onItemClick(int position, String path);
@@ -388,10 +388,10 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Uses the same raw position indexing as binding.
+     * Takes a raw adapter position of a media row and skips the ad rows at and above it.
      */
     public MediaItem getItem(int position) {
-        return items.get(position);
+        return items.get(position - position / 8 - 1);
     }
 
     public int getMediaCount() {

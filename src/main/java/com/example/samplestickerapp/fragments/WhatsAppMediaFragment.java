@@ -1,5 +1,6 @@
 package com.example.samplestickerapp.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -192,10 +193,19 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                     public void onAnimationEnd(Animation animation) {
                         view.startAnimation(anim1);
                         if (AppUtils.canDownload(WhatsAppMediaFragment.this.m())) {
-                            // This copy runs synchronously on the calling thread. The toast
-                            // follows as soon as saveFile returns.
-                            AppUtils.saveFile(path, destPath);
-                            Toast.makeText(WhatsAppMediaFragment.this.m(), "Download Successfully", 0).show();
+                            // The copy runs on its own thread, off the UI. The toast follows on
+                            // the UI thread as soon as saveFile returns.
+                            final Activity activity = WhatsAppMediaFragment.this.m();
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    AppUtils.saveFile(path, destPath);
+                                    activity.runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            Toast.makeText(activity, "Download Successfully", 0).show();
+                                        }
+                                    });
+                                }
+                            }).start();
                         }
                     }
                 });
@@ -211,8 +221,8 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
         if (AppUtils.isAppInstalled(m(), "com.whatsapp")) {
             // AppData.mediaFiles and items each get their own getWhatsAppMedia result.
             AppData.mediaFiles = AppUtils.getWhatsAppMedia();
-            // addAll appends, so running setupList again on this instance would duplicate entries
-            // in items.
+            // Cleared first, as setupList runs again on this instance when its view is made again.
+            this.items.clear();
             this.items.addAll(AppUtils.getWhatsAppMedia());
             this.adapter.updateItems(this.items);
             updateEmptyState();

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
+
 import com.example.samplestickerapp.utils.AppUtils;
 
 import java.io.File;
@@ -44,9 +46,9 @@ public class WhatsAppShareTask extends AsyncTask {
         File factoryFile = new File(Environment.getExternalStorageDirectory() + "/ShareExtraDownload/" + this.path.substring(this.path.lastIndexOf("/") + 1));
         if (factoryFile.exists()) {
             Log.e("downloadFile", "file:" + factoryFile.getAbsolutePath());
-            // The stream extra is parsed from the plain file path, not taken from a media scan as
-            // in FacebookShareTask.
-            Uri fileProvider = Uri.parse(factoryFile.getPath());
+            // The stream extra is the copy's content Uri from the app's FileProvider, not taken
+            // from a media scan as in FacebookShareTask.
+            Uri fileProvider = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", factoryFile);
             try {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.clipsapp");

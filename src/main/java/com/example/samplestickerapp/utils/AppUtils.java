@@ -5,9 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import com.example.samplestickerapp.Adapter.MediaItem;
 
@@ -81,12 +82,13 @@ public class AppUtils {
     }
 
     /**
-     * Sends the file to packageName, or through a chooser when packageName is empty.
+     * Sends the file, as a content Uri from the app's FileProvider, to packageName, or through a
+     * chooser when packageName is empty.
      */
     public static void shareVideo(String path, Context context, String packageName) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (packageName.isEmpty()) {
             context.startActivity(Intent.createChooser(shareIntent, "Share video by..."));
