@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import com.example.samplestickerapp.Adapter.WhatsAppMediaAdapter;
 import com.example.samplestickerapp.utils.AppData;
 
 /**
- * Plays the status at the given list position, whose ad rows (one before every seven statuses)
+ * Plays the status at the given list position, mapped past the list's ad rows, which
  * AppData.mediaFiles doesn't hold.
  */
 public class WhatsappDisplayVideo extends Activity {
@@ -19,8 +20,7 @@ public class WhatsappDisplayVideo extends Activity {
         VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setMediaController(new MediaController(this));
-        int position = getIntent().getIntExtra("position", 0);
-        videoView.setVideoPath(AppData.mediaFiles.get(position - position / 8 - 1).getPath());
+        videoView.setVideoPath(AppData.mediaFiles.get(WhatsAppMediaAdapter.itemIndex(getIntent().getIntExtra("position", 0))).getPath());
         videoView.start();
     }
 }

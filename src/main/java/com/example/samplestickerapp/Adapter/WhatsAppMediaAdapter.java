@@ -391,7 +391,14 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Takes a raw adapter position of a media row and skips the ad rows at and above it.
      */
     public MediaItem getItem(int position) {
-        return items.get(position - position / 8 - 1);
+        return items.get(itemIndex(position));
+    }
+
+    /**
+     * The index among the media items of the media row at this raw adapter position.
+     */
+    public static int itemIndex(int position) {
+        return position - position / 8 - 1;
     }
 
     public int getMediaCount() {
