@@ -119,7 +119,7 @@ public class StatusListTest {
     }
 
     /** Asserts that the shared Uri is a content Uri that reads the same bytes as the file. */
-    private void assertSame(File file, Uri uri) throws IOException {
+    private void assertSharesFile(File file, Uri uri) throws IOException {
         assertEquals("content", uri.getScheme());
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
@@ -214,7 +214,7 @@ public class StatusListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertSame(new File(statuses, "a.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharesFile(new File(statuses, "a.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class StatusListTest {
         Intent send = tap(3, R.id.ll_whatsapp, () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
-        assertSame(new File(downloads, "c.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharesFile(new File(downloads, "c.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
