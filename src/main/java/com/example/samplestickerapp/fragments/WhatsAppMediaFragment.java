@@ -67,9 +67,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
         this.progressDialog.setMessage("Downloading file. Please wait...");
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setMax(100);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar measured against the max of 100 set
-        // above.
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(true);
         // Requests up to 8 native ads for the configured placement.
         this.adsManager = new NativeAdsManager(m(), AppData.nativeAdPlacementId, 8);
@@ -201,7 +199,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                                     AppUtils.saveFile(path, destPath);
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
-                                            Toast.makeText(activity, "Download Successfully", 0).show();
+                                            Toast.makeText(activity, "Download Successfully", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }
@@ -232,13 +230,12 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
     // Shows the list when it has entries, otherwise the placeholder.
     public void updateEmptyState() {
         if (this.adapter.getMediaCount() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.recyclerView.setVisibility(0);
-            this.placeHolder.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.placeHolder.setVisibility(View.GONE);
             return;
         }
-        this.placeHolder.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.placeHolder.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     @Override

@@ -87,35 +87,33 @@ public class FacebookShareTask extends AsyncTask {
 
                                 public void run() {
                                     try {
-                                        Intent shareIntent = new Intent("android.intent.action.SEND");
-                                        shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.clipsapp");
+                                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.clipsapp");
                                         shareIntent.setType("text/plain");
-                                        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                         shareIntent.setType("video/*");
                                         shareIntent.setPackage("com.facebook.katana");
-                                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the
-                                        // receiving app read the Uri.
-                                        shareIntent.addFlags(1);
+                                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         try {
                                             FacebookShareTask.this.activity.startActivity(shareIntent);
                                         } catch (ActivityNotFoundException e) {
-                                            Toast.makeText(FacebookShareTask.this.activity, "Facebook have not been installed.", 0).show();
+                                            Toast.makeText(FacebookShareTask.this.activity, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (Exception e2) {
                                         Log.e("Error....", e2.toString());
                                         e2.printStackTrace();
                                         // The fallback is the same share without setPackage,
                                         // offered through a chooser.
-                                        Intent shareIntent2 = new Intent("android.intent.action.SEND");
-                                        shareIntent2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.clipsapp");
+                                        Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
+                                        shareIntent2.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.clipsapp");
                                         shareIntent2.setType("text/plain");
-                                        shareIntent2.putExtra("android.intent.extra.STREAM", uri);
+                                        shareIntent2.putExtra(Intent.EXTRA_STREAM, uri);
                                         shareIntent2.setType("video/*");
-                                        shareIntent2.addFlags(1);
+                                        shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         try {
                                             FacebookShareTask.this.activity.startActivity(Intent.createChooser(shareIntent2, "Share video by..."));
                                         } catch (ActivityNotFoundException e3) {
-                                            Toast.makeText(FacebookShareTask.this.activity, "Facebook have not been installed.", 0).show();
+                                            Toast.makeText(FacebookShareTask.this.activity, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }

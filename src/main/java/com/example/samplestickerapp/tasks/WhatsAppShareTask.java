@@ -50,13 +50,13 @@ public class WhatsAppShareTask extends AsyncTask {
             // from a media scan as in FacebookShareTask.
             Uri fileProvider = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", factoryFile);
             try {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.clipsapp");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.clipsapp");
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.STREAM", fileProvider);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileProvider);
                 shareIntent.setType("video/*");
                 shareIntent.setPackage("com.whatsapp");
-                shareIntent.addFlags(1);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Any failure here is only logged, including WhatsApp not being installed. The
                 // user sees no message.
                 this.context.startActivity(shareIntent);
