@@ -72,7 +72,7 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
     public long getItemId(int position) {
         int extra = 0;
         // Example: 10 items give 10 + 10/3 = 13. With 3 items the division is skipped, giving 3.
-        if (items.size() > 0 && items.size() > 3) extra = items.size() / 3;
+        if (items.size() > 3) extra = items.size() / 3;
         return items.size() + extra;
     }
 
@@ -351,7 +351,7 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             newsContainer = itemView.findViewById(R.id.ll_news);
-            adUnit = (LinearLayout) itemView.findViewById(R.id.ad_unit);
+            adUnit = itemView.findViewById(R.id.ad_unit);
             mediaView = itemView.findViewById(R.id.native_ad_media);
             titleText = itemView.findViewById(R.id.native_ad_title);
             bodyText = itemView.findViewById(R.id.native_ad_body);

@@ -51,8 +51,7 @@ public class WhatsappImage_Adapter extends RecyclerView.Adapter {
 
     public MyViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whataspp_image, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     public void bindViewHolder(final MyViewHolder viewHolder, final int position) {

@@ -40,7 +40,7 @@ import java.util.List;
 public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsManager.Listener {
     WhatsAppMediaAdapter adapter;
     private NativeAdsManager adsManager;
-    List<MediaItem> items = new ArrayList();
+    List<MediaItem> items = new ArrayList<>();
     RecyclerView recyclerView;
     View placeHolder;
     private ProgressDialog progressDialog;
@@ -51,7 +51,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
         // attachToRoot is false, so the caller attaches the returned view. The view is not added
         // to container here.
         View view = inflater.inflate(R.layout.fragment_whatsapp_, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
         this.placeHolder = view.findViewById(R.id.llPlaceHolder);
         // setupList uses recyclerView and placeHolder, so it must run after both lookups.
         setupList();
@@ -240,8 +240,6 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
 
     @Override
     public void onAdsLoaded() {
-        if (m() == null) {
-        }
     }
 
     @Override
