@@ -20,7 +20,7 @@ public class VideoCategoryListAdapter$MyViewHolder_ViewBinding implements Unbind
         this.target = target;
         target.imgCategory = Utils.findRequiredViewAsType(source, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
         target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tvCategoryName, "field 'tvCategoryName'", TextView.class);
-        target.container = Utils.findRequiredView(source, com.karumi.dexter.R.id.container, "field 'container'");
+        target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
     }
 
     @Override

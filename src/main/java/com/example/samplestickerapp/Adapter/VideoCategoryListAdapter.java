@@ -56,7 +56,7 @@ public class VideoCategoryListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tvCategoryName)
         TextView tvCategoryName;
 
-        @BindView(com.karumi.dexter.R.id.container)
+        @BindView(R.id.container)
         View container;
 
 

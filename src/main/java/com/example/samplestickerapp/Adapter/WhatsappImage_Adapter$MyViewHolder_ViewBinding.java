@@ -6,19 +6,15 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.karumi.dexter.R;
+import com.stickers.Royal_kathiyavadi.whatsappstickers.R;
 
-/**
- * Here the unqualified R is the dexter one, so imgWhatsapp is looked up through the fully
- * qualified app R.
- */
 public class WhatsappImage_Adapter$MyViewHolder_ViewBinding implements Unbinder {
     private WhatsappImage_Adapter.MyViewHolder target;
 
     public WhatsappImage_Adapter$MyViewHolder_ViewBinding(WhatsappImage_Adapter.MyViewHolder target, View source) {
         this.target = target;
         target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
-        target.imgWhatsapp = Utils.findRequiredViewAsType(source, com.stickers.Royal_kathiyavadi.whatsappstickers.R.id.imgWhatsapp, "field 'imgWhatsapp'", ImageView.class);
+        target.imgWhatsapp = Utils.findRequiredViewAsType(source, R.id.imgWhatsapp, "field 'imgWhatsapp'", ImageView.class);
     }
 
     @Override

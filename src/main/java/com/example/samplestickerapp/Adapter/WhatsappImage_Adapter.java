@@ -84,10 +84,9 @@ public class WhatsappImage_Adapter extends RecyclerView.Adapter {
         ImageView imgWhatsapp;
 
         /**
-         * This ID comes from the com.karumi.dexter R class. The row layout must contain a view
-         * with that ID or binding throws.
+         * The row layout must contain a view with this ID or binding throws.
          */
-        @BindView(com.karumi.dexter.R.id.container)
+        @BindView(R.id.container)
         View container;
 
 

@@ -104,7 +104,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                 // Each action plays the bounce first and does its work in onAnimationEnd, then
                 // fades the button out.
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), com.karumi.dexter.R.anim.abc_fade_out);
+                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -129,7 +129,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
             public void onWhatsAppClick(int pos, View view) {
                 final MediaItem item = WhatsAppMediaFragment.this.adapter.getItem(pos);
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), com.karumi.dexter.R.anim.abc_fade_out);
+                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -152,7 +152,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
             public void onShareClick(int pos, View view) {
                 final MediaItem item = WhatsAppMediaFragment.this.adapter.getItem(pos);
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), com.karumi.dexter.R.anim.abc_fade_out);
+                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -178,7 +178,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                 // the share tasks read from.
                 final String destPath = Environment.getExternalStorageDirectory() + "/ShareExtraDownload/";
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m(), com.karumi.dexter.R.anim.abc_fade_out);
+                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
