@@ -97,8 +97,8 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         switch (viewType) {
             case 2:
-                View view2 = inflater.inflate(R.layout.item_native_ad, parent, false);
-                viewHolder = new NativeAdViewHolder(view2);
+                View adView = inflater.inflate(R.layout.item_native_ad, parent, false);
+                viewHolder = new NativeAdViewHolder(adView);
                 break;
             case 1:
                 View view = inflater.inflate(R.layout.item_whatsapp_media, parent, false);
@@ -239,43 +239,43 @@ public class WhatsAppMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 nativeAds.add(ad);
 
-                NativeAdViewHolder holder1 = (NativeAdViewHolder) holder;
+                NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
                 // Cleared first because a recycled holder would otherwise stack one AdChoicesView
                 // per bind.
-                holder1.adChoicesContainer.removeAllViews();
+                adHolder.adChoicesContainer.removeAllViews();
 
                 if (ad != null) {
 
-                    holder1.adUnit.setVisibility(View.VISIBLE);
-                    holder1.newsContainer.setVisibility(View.GONE);
-                    holder1.titleText.setText(ad.getAdvertiserName());
-                    holder1.bodyText.setText(ad.getAdBodyText());
-                    holder1.socialContextText.setText(ad.getAdSocialContext());
-                    holder1.sponsoredText.setText("Sponcerd");
-                    holder1.callToActionButton.setText(ad.getAdCallToAction());
+                    adHolder.adUnit.setVisibility(View.VISIBLE);
+                    adHolder.newsContainer.setVisibility(View.GONE);
+                    adHolder.titleText.setText(ad.getAdvertiserName());
+                    adHolder.bodyText.setText(ad.getAdBodyText());
+                    adHolder.socialContextText.setText(ad.getAdSocialContext());
+                    adHolder.sponsoredText.setText("Sponcerd");
+                    adHolder.callToActionButton.setText(ad.getAdCallToAction());
                     // INVISIBLE rather than GONE keeps the button's space in the layout.
-                    holder1.callToActionButton.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    adHolder.callToActionButton.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
                     AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
-                    holder1.adChoicesContainer.addView(adChoicesView, 0);
+                    adHolder.adChoicesContainer.addView(adChoicesView, 0);
 
                     // Create a list of clickable views
                     List<View> clickableViews = new ArrayList<>();
-                    clickableViews.add(holder1.adIcon);
-                    clickableViews.add(holder1.mediaView);
-                    clickableViews.add(holder1.callToActionButton);
+                    clickableViews.add(adHolder.adIcon);
+                    clickableViews.add(adHolder.mediaView);
+                    clickableViews.add(adHolder.callToActionButton);
 
                     // Register the ad view and clickable views
-                    ad.registerViewForInteraction(holder1.itemView, holder1.mediaView, holder1.adIcon, clickableViews);
+                    ad.registerViewForInteraction(adHolder.itemView, adHolder.mediaView, adHolder.adIcon, clickableViews);
                 }
                 else {
 
                     // With no ad available, a fallback container is shown instead. Tapping it
                     // opens a store page through an ACTION_VIEW intent.
-                    holder1.adUnit.setVisibility(View.GONE);
-                    holder1.newsContainer.setVisibility(View.VISIBLE);
+                    adHolder.adUnit.setVisibility(View.GONE);
+                    adHolder.newsContainer.setVisibility(View.VISIBLE);
 
-                    holder1.newsContainer.setOnClickListener(new View.OnClickListener() {
+                    adHolder.newsContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -104,7 +104,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                 // Each action plays the bounce first and does its work in onAnimationEnd, then
                 // fades the button out.
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
+                final Animation fadeOut = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -115,7 +115,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                     }
 
                     public void onAnimationEnd(Animation animation) {
-                        view.startAnimation(anim1);
+                        view.startAnimation(fadeOut);
                         // The task starts only when canDownload allows it. Otherwise the tap only
                         // animates.
                         if (AppUtils.canDownload(WhatsAppMediaFragment.this.m())) {
@@ -129,7 +129,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
             public void onWhatsAppClick(int pos, View view) {
                 final MediaItem item = WhatsAppMediaFragment.this.adapter.getItem(pos);
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
+                final Animation fadeOut = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -140,7 +140,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                     }
 
                     public void onAnimationEnd(Animation animation) {
-                        view.startAnimation(anim1);
+                        view.startAnimation(fadeOut);
                         if (AppUtils.canDownload(WhatsAppMediaFragment.this.m())) {
                             new WhatsAppShareTask(WhatsAppMediaFragment.this.m(), item.getPath()).execute(new Void[0]);
                         }
@@ -152,7 +152,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
             public void onShareClick(int pos, View view) {
                 final MediaItem item = WhatsAppMediaFragment.this.adapter.getItem(pos);
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
+                final Animation fadeOut = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -163,7 +163,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                     }
 
                     public void onAnimationEnd(Animation animation) {
-                        view.startAnimation(anim1);
+                        view.startAnimation(fadeOut);
                         if (AppUtils.canDownload(WhatsAppMediaFragment.this.m())) {
                             new DownloadTask(WhatsAppMediaFragment.this.m(), item.getPath()).execute(new Void[0]);
                         }
@@ -172,13 +172,13 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
             }
 
             @Override
-            public void onDownloadClick(int pos, final View view, final ProgressBar progressBar, final ImageView img_download, final ImageView img_download_ac) {
+            public void onDownloadClick(int pos, final View view, final ProgressBar circularProgressBar, final ImageView delete, final ImageView iv_download) {
                 final String path = WhatsAppMediaFragment.this.adapter.getItem(pos).getPath();
                 // Copies go to ShareExtraDownload at the root of external storage, the same folder
                 // the share tasks read from.
                 final String destPath = Environment.getExternalStorageDirectory() + "/ShareExtraDownload/";
                 final Animation myAnim = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m().getBaseContext(), R.anim.bounce);
-                final Animation anim1 = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m(), R.anim.abc_fade_out);
+                final Animation fadeOut = AnimationUtils.loadAnimation(WhatsAppMediaFragment.this.m(), R.anim.abc_fade_out);
                 view.startAnimation(myAnim);
                 myAnim.setAnimationListener(new Animation.AnimationListener() {
 
@@ -189,7 +189,7 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
                     }
 
                     public void onAnimationEnd(Animation animation) {
-                        view.startAnimation(anim1);
+                        view.startAnimation(fadeOut);
                         if (AppUtils.canDownload(WhatsAppMediaFragment.this.m())) {
                             // The copy runs on its own thread, off the UI. The toast follows on
                             // the UI thread as soon as saveFile returns.

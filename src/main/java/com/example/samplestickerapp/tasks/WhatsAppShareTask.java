@@ -43,17 +43,17 @@ public class WhatsAppShareTask extends AsyncTask {
     public void shareToWhatsApp() {
         // Must build the same path as downloadFile: the same folder and the text after the last
         // '/'.
-        File factoryFile = new File(Environment.getExternalStorageDirectory() + "/ShareExtraDownload/" + this.path.substring(this.path.lastIndexOf("/") + 1));
-        if (factoryFile.exists()) {
-            Log.e("downloadFile", "file:" + factoryFile.getAbsolutePath());
+        File copy = new File(Environment.getExternalStorageDirectory() + "/ShareExtraDownload/" + this.path.substring(this.path.lastIndexOf("/") + 1));
+        if (copy.exists()) {
+            Log.e("downloadFile", "file:" + copy.getAbsolutePath());
             // The stream extra is the copy's content Uri from the app's FileProvider, not taken
             // from a media scan as in FacebookShareTask.
-            Uri fileProvider = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", factoryFile);
+            Uri uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", copy);
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.clipsapp");
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, fileProvider);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.setType("video/*");
                 shareIntent.setPackage("com.whatsapp");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
