@@ -8,8 +8,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.core.content.FileProvider;
-
 import com.example.samplestickerapp.utils.AppUtils;
 
 import java.io.File;
@@ -48,7 +46,7 @@ public class WhatsAppShareTask extends AsyncTask {
             Log.e("downloadFile", "file:" + copy.getAbsolutePath());
             // The stream extra is the copy's content Uri from the app's FileProvider, not taken
             // from a media scan as in FacebookShareTask.
-            Uri uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", copy);
+            Uri uri = AppUtils.getContentUri(this.context, copy);
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.clipsapp");

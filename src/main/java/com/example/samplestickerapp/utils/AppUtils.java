@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
@@ -82,13 +83,21 @@ public class AppUtils {
     }
 
     /**
+     * The file's content Uri from the app's FileProvider, which the manifest declares under the
+     * package name plus ".provider".
+     */
+    public static Uri getContentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    /**
      * Sends the file, as a content Uri from the app's FileProvider, to packageName, or through a
      * chooser when packageName is empty.
      */
     public static void shareVideo(String path, Context context, String packageName) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, getContentUri(context, new File(path)));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (packageName.isEmpty()) {
             context.startActivity(Intent.createChooser(shareIntent, "Share video by..."));
