@@ -217,11 +217,10 @@ public class WhatsAppMediaFragment extends BaseFragment implements NativeAdsMana
         // The first call shows the placeholder while the list is still empty.
         updateEmptyState();
         if (AppUtils.isAppInstalled(m(), "com.whatsapp")) {
-            // AppData.mediaFiles and items each get their own getWhatsAppMedia result.
             AppData.mediaFiles = AppUtils.getWhatsAppMedia();
             // Cleared first, as setupList runs again on this instance when its view is made again.
             this.items.clear();
-            this.items.addAll(AppUtils.getWhatsAppMedia());
+            this.items.addAll(AppData.mediaFiles);
             this.adapter.updateItems(this.items);
             updateEmptyState();
         }
